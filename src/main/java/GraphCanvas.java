@@ -194,9 +194,11 @@ class GraphCanvas extends Canvas//オーナードローのための領域
 				}
 			}
 
+			//切り捨ての単位（幅が1未満ならstab、それ以外は1）
+			double cut = Math.min(stab, 1.0);
 			if(yMax - (int)yMax != 0.0){
 				if(yMax >= 0.0){
-					yMax = (int)yMax + stab;
+					yMax = Math.floor(yMax / cut) * cut + stab;
 				}else{
 					yMax = (int)yMax;
 				}
@@ -204,7 +206,7 @@ class GraphCanvas extends Canvas//オーナードローのための領域
 
 			if(yMin - (int)yMin != 0.0){
 				if(yMin < 0.0){
-					yMin = (int)yMin - stab;
+					yMin = Math.ceil(yMin / cut) * cut - stab;
 				}else{
 					yMin = (int)yMin;
 				}

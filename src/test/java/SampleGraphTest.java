@@ -96,5 +96,15 @@ public class SampleGraphTest {
 		sampleGraph.setCurrentValue(c);
 		paint();
 		assertEquals(0.0, c.yMax, 0.0);
+		//幅が1未満でも両端は描く値を全て含み、stab（ここでは0.1）より外へは出ない
+		double x = 0.5 * (GraphCanvas.nPoint - 1) / GraphCanvas.nPoint;
+		type("1", "0", "0", "0", "0.5");
+		sampleGraph.setCurrentValue(c);
+		paint();
+		assertTrue(x * x <= c.yMax && c.yMax <= x * x + 0.1);
+		type("-1", "0", "0", "0", "0.5");
+		sampleGraph.setCurrentValue(c);
+		paint();
+		assertTrue(-x * x - 0.1 <= c.yMin && c.yMin <= -x * x);
 	}
 }
