@@ -43,6 +43,13 @@ public class SampleGraphTest {
 		sampleGraph.xMax.setText(xMax);
 	}
 
+	//値を入れ、アプレットと同じく setCurrentValue で渡して描く
+	private void plot(String p1, String p2, String p3, String xMin, String xMax){
+		type(p1, p2, p3, xMin, xMax);
+		sampleGraph.setCurrentValue(sampleGraph.graphCanvas1);
+		paint();
+	}
+
 	//(x, y) の点の近く（±2ピクセル）に青い曲線があるか
 	//グラフ領域は左40・上20・幅450・高さ380（516×420のキャンバスでGraphCanvas.initが決める）
 	private boolean blueAt(BufferedImage image, double x, double y){
@@ -86,25 +93,17 @@ public class SampleGraphTest {
 	public void yRangeIsRoundedOutward(){
 		GraphCanvas c = sampleGraph.graphCanvas1;
 		//整数でない最大値・最小値は外側へ
-		type("0", "1", "0.5", "-2", "2");
-		sampleGraph.setCurrentValue(c);
-		paint();
+		plot("0", "1", "0.5", "-2", "2");
 		assertEquals(-2.0, c.yMin, 0.0);
 		assertEquals(3.0, c.yMax, 0.0);
 		//負の最大値は0の方へ切り捨て
-		type("0", "-1", "-0.5", "0", "2");
-		sampleGraph.setCurrentValue(c);
-		paint();
+		plot("0", "-1", "-0.5", "0", "2");
 		assertEquals(0.0, c.yMax, 0.0);
 		//幅が1未満でも両端は描く値を全て含み、stab（ここでは0.1）より外へは出ない
 		double x = 0.5 * (GraphCanvas.nPoint - 1) / GraphCanvas.nPoint;
-		type("1", "0", "0", "0", "0.5");
-		sampleGraph.setCurrentValue(c);
-		paint();
+		plot("1", "0", "0", "0", "0.5");
 		assertTrue(x * x <= c.yMax && c.yMax <= x * x + 0.1);
-		type("-1", "0", "0", "0", "0.5");
-		sampleGraph.setCurrentValue(c);
-		paint();
+		plot("-1", "0", "0", "0", "0.5");
 		assertTrue(-x * x - 0.1 <= c.yMin && c.yMin <= -x * x);
 	}
 }
