@@ -35,6 +35,10 @@ public class SampleGraph extends Applet{
 			//定義域は自分で設定する。
 			//パラメータは使用するものの直前に設定にする。
 			//このFunction・・・・では　X軸の最大・最小値を設定している
+			//数でない欄が一つでもあれば、どの値も変えずにはじく
+			for(java.awt.TextField field : new java.awt.TextField[]{xMax, xMin, param1, param2, param3}){
+				new Double(field.getText());
+			}
 			graphCanvas.xMax = new Double(xMax.getText()).doubleValue();
 			graphCanvas.xMin = new Double(xMin.getText()).doubleValue();
 			graphCanvas.param[1] = new Double(param1.getText()).doubleValue();
@@ -43,7 +47,7 @@ public class SampleGraph extends Applet{
 
 		}catch(NumberFormatException e){
 			System.out.println(e);
-			System.exit(1);
+			return;
 		}
 		graphCanvas.init();
 	}

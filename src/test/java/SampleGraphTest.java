@@ -86,6 +86,12 @@ public class SampleGraphTest {
 		assertEquals(1.0, c.yMin, 0.0);
 		assertEquals(19.0, c.yMax, 0.0);
 		assertTrue(blueAt(image, 0.5, 0.5 * 0.25 - 2 * 0.5 + 3));
+		//数でない欄があれば、アプレットは終わらず、どの値も変えない
+		type("1", "0", "abc", "-1", "1");
+		sampleGraph.submit.dispatchEvent(new MouseEvent(sampleGraph.submit, MouseEvent.MOUSE_CLICKED, 0, 0, 5, 5, 1, false));
+		assertEquals(-4.0, c.xMin, 0.0);
+		assertEquals(6.0, c.xMax, 0.0);
+		assertEquals(0.5, c.param[1], 0.0);
 	}
 
 	//値域の両端のキリの良い数字への丸め
