@@ -145,12 +145,6 @@ class GraphCanvas extends Canvas//オーナードローのための領域
 		double yMax = this.yMax;
 		double yMin = this.yMin;
 
-		boolean yMaxAuto = this.yMaxAuto;
-		boolean yMinAoto = this.yMinAuto;
-
-		double xMin = this.xMin;
-		double xMax = this.xMax;
-
 		double xSpan = (xMax - xMin) / (double)nPoint;
 
 		double[] keepY = new double[nPoint];	// 全てのグラフの関数の場合のy値
@@ -167,7 +161,7 @@ class GraphCanvas extends Canvas//オーナードローのための領域
 		}
 
 		//値域の両端についてキリの良い数字にする
-		if(yMaxAuto || yMinAoto){
+		if(yMaxAuto || yMinAuto){
 			//1以上の場合
 			float diff = (float)(yMax - yMin);
 			int fig = 0;
@@ -238,11 +232,6 @@ class GraphCanvas extends Canvas//オーナードローのための領域
 	}
 	//座標軸のインデックスを書き込む
 	private void drawGraphIndex(Graphics g){
-		double yMin = this.yMin;
-		double yMax = this.yMax;
-		double xMin = this.xMin;
-		double xMax = this.xMax;
-
 		g.setFont(graphIndexFont);
 		FontMetrics fMet = g.getFontMetrics();
 
