@@ -145,7 +145,7 @@ class GraphCanvas extends Canvas//オーナードローのための領域
 		double yMax = this.yMax;
 		double yMin = this.yMin;
 
-		double xSpan = (xMax - xMin) / (double)nPoint;
+		double xSpan = (xMax - xMin) / nPoint;
 
 		double[] keepY = new double[nPoint];	// 全てのグラフの関数の場合のy値
 
@@ -154,10 +154,10 @@ class GraphCanvas extends Canvas//オーナードローのための領域
 		if(yMinAuto){yMin = function1(xMin + xSpan);}
 		for(int i = 0; i < nPoint ; i++){
 			//値を求めてkeepYに格納
-				keepY[i] = function1(xMin + xSpan * (double)i) ;
+				keepY[i] = function1(xMin + xSpan * i) ;
 			//値域の最大値で、最大値の格納
-			if(yMaxAuto && yMax < keepY[i]){yMax = keepY[i];};
-			if(yMinAuto && keepY[i] < yMin ){yMin = keepY[i];};
+			if(yMaxAuto && yMax < keepY[i]){yMax = keepY[i];}
+			if(yMinAuto && keepY[i] < yMin ){yMin = keepY[i];}
 		}
 
 		//値域の両端についてキリの良い数字にする
@@ -213,18 +213,18 @@ class GraphCanvas extends Canvas//オーナードローのための領域
 		this.yMax = yMax;
 		this.yMin = yMin;
 		//全ての点において± keepYの最大の数値が画面上の全ての範囲を埋めるようにする
-		double ySpan = (yMax - yMin) / (double)nPoint;
+		double ySpan = (yMax - yMin) / nPoint;
 
 		//全ての点において± graphCanvasWidthの値が画面上の全ての範囲を埋めるようにする
-		double pointXSpan = (double)graphCanvasWidth / (double)nPoint;
-		double pointYSpan = (double)graphCanvasHeight / (double)nPoint;
+		double pointXSpan = (double)graphCanvasWidth / nPoint;
+		double pointYSpan = (double)graphCanvasHeight / nPoint;
 
 		//グラフ描写
 		for(int i = 0; i < (nPoint - 1) ;i++){
 				int x0 = (int)(graphCanvasX0 + (pointXSpan * i));
 				int x1 = (int)(graphCanvasX0 + (pointXSpan * (i + 1)));
-				int y0 = graphCanvasY1 - (int)(((keepY[i]) - yMin) / ySpan * pointYSpan);
-				int y1 = graphCanvasY1 - (int)(((keepY[i + 1]) - yMin) / ySpan * pointYSpan);
+				int y0 = graphCanvasY1 - (int)((keepY[i] - yMin) / ySpan * pointYSpan);
+				int y1 = graphCanvasY1 - (int)((keepY[i + 1] - yMin) / ySpan * pointYSpan);
 				g.setColor(Color.blue);
 				g.drawLine(x0,y0,x1,y1);
 		}
