@@ -54,7 +54,7 @@ public class SampleGraphTest {
 	//グラフ領域は左40・上20・幅450・高さ380（516×420のキャンバスでGraphCanvas.initが決める）
 	private boolean blueAt(BufferedImage image, double x, double y){
 		GraphCanvas c = sampleGraph.graphCanvas1;
-		int px = (int)(40 + 450 * (x - c.xMin) / (c.xMax - c.xMin));
+		int px = (int)(GraphCanvas.leftSpace + 450 * (x - c.xMin) / (c.xMax - c.xMin));
 		int py = (int)(400 - 380 * (y - c.yMin) / (c.yMax - c.yMin));
 		for(int dx = -2; dx <= 2; dx++){
 			for(int dy = -2; dy <= 2; dy++){
